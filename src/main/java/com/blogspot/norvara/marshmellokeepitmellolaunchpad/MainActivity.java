@@ -59,6 +59,7 @@ public class MainActivity extends Activity {
         final Button rl = (Button) findViewById(R.id.rlbutton);
         final Button v4m = (Button) findViewById(R.id.vmbutton);
         final Button s4m = (Button) findViewById(R.id.smbutton);
+        crazyanimation();
 
         pwp.setOnTouchListener(new View.OnTouchListener() {
             @Override

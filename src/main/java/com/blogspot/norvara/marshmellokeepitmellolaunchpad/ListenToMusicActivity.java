@@ -1,0 +1,50 @@
+package com.blogspot.norvara.marshmellokeepitmellolaunchpad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+
+import java.io.IOException;
+
+public class ListenToMusicActivity extends Activity {
+
+    final String songurl = "http://www.soundpad.example/wp-content/uploads/2017/03/keepitmello.ogg";
+    private MediaPlayer mpsong;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_listentomusic);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+        mpsong = new MediaPlayer();
+        mpsong.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        try {
+            mpsong.setDataSource(songurl);
+            mpsong.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        mpsong.start();
+    }
+
+    public void playPause(View view) {
+        if (mpsong.isPlaying()) {
+            mpsong.pause();
+        } else {
+            mpsong.start();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        mpsong.release();
+        Intent getNameScreenIntent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(getNameScreenIntent);
+        finish();
+    }
+}
