@@ -13,6 +13,7 @@ public class ListenToMusicActivity extends Activity {
 
     final String songurl = "http://www.soundpad.example/wp-content/uploads/2017/03/keepitmello.ogg";
     private MediaPlayer mpsong;
+    private boolean prepared;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,19 +23,25 @@ public class ListenToMusicActivity extends Activity {
 
         mpsong = new MediaPlayer();
         mpsong.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mpsong.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                prepared = true;
+                mp.start();
+            }
+        });
         try {
             mpsong.setDataSource(songurl);
-            mpsong.prepare();
+            mpsong.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mpsong.start();
     }
 
     public void playPause(View view) {
         if (mpsong.isPlaying()) {
             mpsong.pause();
-        } else {
+        } else if (prepared) {
             mpsong.start();
         }
     }
@@ -46,5 +53,11 @@ public class ListenToMusicActivity extends Activity {
         Intent getNameScreenIntent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(getNameScreenIntent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpsong.release();
     }
 }

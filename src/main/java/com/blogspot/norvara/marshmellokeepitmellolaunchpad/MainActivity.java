@@ -413,6 +413,7 @@ public class MainActivity extends Activity {
                     SharedPreferences.Editor editor = getSharedPreferences("gameData", MODE_PRIVATE).edit();
                     editor.putInt("key", score);
                     editor.apply();
+                    t.setText("Marshmello's:  " + score);
                     pscore++;
                     SharedPreferences.Editor pedit = getSharedPreferences("pData", MODE_PRIVATE).edit();
                     pedit.putInt("pkey", pscore);
@@ -458,6 +459,7 @@ public class MainActivity extends Activity {
                     SharedPreferences.Editor editor = getSharedPreferences("gameData", MODE_PRIVATE).edit();
                     editor.putInt("key", score);
                     editor.apply();
+                    t.setText("Marshmello's:  " + score);
                     p2score++;
                     SharedPreferences.Editor p2edit = getSharedPreferences("p2Data", MODE_PRIVATE).edit();
                     p2edit.putInt("p2key", p2score);
@@ -1072,7 +1074,9 @@ public class MainActivity extends Activity {
                                                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                                                             public void run() {
                                                                                                                                                                                                                                                                 // This method will be executed once the timer is over
-                                                                                                                                                                                                                                                                crazyanimation();
+                                                                                                                                                                                                                                                                if (!isDestroyed()) {
+                                                                                                                                                                                                                                                                    crazyanimation();
+                                                                                                                                                                                                                                                                }
                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                         }, SPLASH_TIME_OUT2);
                                                                                                                                                                                                                                                     }

@@ -469,11 +469,35 @@ public class Pad2Activity extends Activity {
         });
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
+                final MediaPlayer.OnPreparedListener ready = new MediaPlayer.OnPreparedListener() {
+                    int prepared;
+                    public void onPrepared(MediaPlayer mp) {
+                        if (++prepared < 15) {
+                            return;
+                        }
+                        TextView loading = (TextView) findViewById(R.id.ltv);
+                        loading.setVisibility(View.GONE);
+                        TableLayout smalltl = (TableLayout) findViewById(R.id.smalltl);
+                        smalltl.setVisibility(View.VISIBLE);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                AdView mAdView = (AdView) findViewById(R.id.adView);
+                                AdRequest adRequest = new AdRequest.Builder().build();
+                                mAdView.loadAd(adRequest);
+                                AdRequest addAds = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
+                                mInterstitialAd.loadAd(addAds);
+                            }
+                        }, SPLASH_TIME_OUT2);
+                    }
+                };
                 mpkim7 = new MediaPlayer();
                 mpkim7.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim7.setDataSource(kim7url);
-                    mpkim7.prepare();
+                    prepareAsync(mpkim7, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -481,7 +505,7 @@ public class Pad2Activity extends Activity {
                 mpkim6.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim6.setDataSource(kim6url);
-                    mpkim6.prepare();
+                    prepareAsync(mpkim6, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -489,7 +513,7 @@ public class Pad2Activity extends Activity {
                 mpmkim1.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpmkim1.setDataSource(mkim1url);
-                    mpmkim1.prepare();
+                    prepareAsync(mpmkim1, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -497,7 +521,7 @@ public class Pad2Activity extends Activity {
                 mpkim14.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim14.setDataSource(kim14url);
-                    mpkim14.prepare();
+                    prepareAsync(mpkim14, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -505,7 +529,7 @@ public class Pad2Activity extends Activity {
                 mpkim5.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim5.setDataSource(kim5url);
-                    mpkim5.prepare();
+                    prepareAsync(mpkim5, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -513,7 +537,7 @@ public class Pad2Activity extends Activity {
                 mpkim9.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim9.setDataSource(kim9url);
-                    mpkim9.prepare();
+                    prepareAsync(mpkim9, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -521,7 +545,7 @@ public class Pad2Activity extends Activity {
                 mpkim10.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim10.setDataSource(kim10url);
-                    mpkim10.prepare();
+                    prepareAsync(mpkim10, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -529,7 +553,7 @@ public class Pad2Activity extends Activity {
                 mpkim11.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim11.setDataSource(kim11url);
-                    mpkim11.prepare();
+                    prepareAsync(mpkim11, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -537,7 +561,7 @@ public class Pad2Activity extends Activity {
                 mpkim12.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim12.setDataSource(kim12url);
-                    mpkim12.prepare();
+                    prepareAsync(mpkim12, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -545,7 +569,7 @@ public class Pad2Activity extends Activity {
                 mpkim13.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim13.setDataSource(kim13url);
-                    mpkim13.prepare();
+                    prepareAsync(mpkim13, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -553,7 +577,7 @@ public class Pad2Activity extends Activity {
                 mpkim1.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim1.setDataSource(kim1url);
-                    mpkim1.prepare();
+                    prepareAsync(mpkim1, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -561,7 +585,7 @@ public class Pad2Activity extends Activity {
                 mpkim2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim2.setDataSource(kim2url);
-                    mpkim2.prepare();
+                    prepareAsync(mpkim2, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -569,7 +593,7 @@ public class Pad2Activity extends Activity {
                 mpkim3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim3.setDataSource(kim3url);
-                    mpkim3.prepare();
+                    prepareAsync(mpkim3, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -577,7 +601,7 @@ public class Pad2Activity extends Activity {
                 mpkim4.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim4.setDataSource(kim4url);
-                    mpkim4.prepare();
+                    prepareAsync(mpkim4, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -585,25 +609,23 @@ public class Pad2Activity extends Activity {
                 mpkim8.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim8.setDataSource(kim8url);
-                    mpkim8.prepare();
+                    prepareAsync(mpkim8, ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                TextView loading = (TextView) findViewById(R.id.ltv);
-                loading.setVisibility(View.GONE);
-                TableLayout smalltl = (TableLayout) findViewById(R.id.smalltl);
-                smalltl.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        AdView mAdView = (AdView) findViewById(R.id.adView);
-                        AdRequest adRequest = new AdRequest.Builder().build();
-                        mAdView.loadAd(adRequest);
-                        AdRequest addAds = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
-                        mInterstitialAd.loadAd(addAds);
-                    }
-                }, SPLASH_TIME_OUT2);
             }
         }, SPLASH_TIME_OUT);
+    }
+    private void prepareAsync(MediaPlayer player, MediaPlayer.OnPreparedListener ready) {
+        player.setOnPreparedListener(ready);
+        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                TextView loading = (TextView) findViewById(R.id.ltv);
+                loading.setText("Error, need internet connection.");
+                return true;
+            }
+        });
+        player.prepareAsync();
     }
     private void addone() {
         SharedPreferences prefs = this.getSharedPreferences("gameData", Context.MODE_PRIVATE);
@@ -618,21 +640,33 @@ public class Pad2Activity extends Activity {
     }
     public void onBackPressed() {
         super.onBackPressed();
-        mpkim1.release();
-        mpkim2.release();
-        mpkim3.release();
-        mpkim4.release();
-        mpkim5.release();
-        mpkim6.release();
-        mpkim7.release();
-        mpkim8.release();
-        mpkim9.release();
-        mpkim10.release();
-        mpkim11.release();
-        mpkim12.release();
-        mpkim13.release();
-        mpkim14.release();
-        mpmkim1.release();
+        // the players are all created together in the delayed runnable
+        if (mpkim8 != null) {
+            mpkim1.release();
+            mpkim2.release();
+            mpkim3.release();
+            mpkim4.release();
+            mpkim5.release();
+            mpkim6.release();
+            mpkim7.release();
+            mpkim8.release();
+            mpkim9.release();
+            mpkim10.release();
+            mpkim11.release();
+            mpkim12.release();
+            mpkim13.release();
+            mpkim14.release();
+            mpmkim1.release();
+        }
         System.exit(0);
+    }
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer mp : new MediaPlayer[] {mpkim1, mpkim2, mpkim3, mpkim4, mpkim5, mpkim6, mpkim7, mpkim8, mpkim9,
+                mpkim10, mpkim11, mpkim12, mpkim13, mpkim14, mpmkim1}) {
+            if (mp != null) {
+                mp.release();
+            }
+        }
     }
 }

@@ -636,11 +636,47 @@ public class Pad3Activity extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
+                final MediaPlayer.OnPreparedListener ready=new MediaPlayer.OnPreparedListener() {
+                    int prepared;
+
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        if (++prepared<18) {
+                            return;
+                        }
+
+                        TextView l=(TextView)findViewById(R.id.ltv);
+                        l.setVisibility(View.GONE);
+
+                        TableLayout tltv=(TableLayout)findViewById(R.id.smalltl);
+                        tltv.setVisibility(View.VISIBLE);
+
+                        new Handler().postDelayed(new Runnable() {
+
+
+                            @Override
+                            public void run() {
+
+
+                                //load the banner and the interstitial ad
+                                AdView mAdView = (AdView) findViewById(R.id.adView);
+                                AdRequest adRequest = new AdRequest.Builder().build();
+                                mAdView.loadAd(adRequest);
+                                adRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
+
+                                mInterstitialAd.loadAd(adRequest);
+                            }
+                        }, SPLASH_TIME_OUT2);
+                    }
+                };
                 mpkim7 = new MediaPlayer();
                 mpkim7.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim7.setDataSource(kim7url);
-                    mpkim7.prepare();
+                    prepareAsync(mpkim7,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -648,7 +684,7 @@ public class Pad3Activity extends Activity {
                 mpkim6.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim6.setDataSource(kim6url);
-                    mpkim6.prepare();
+                    prepareAsync(mpkim6,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -656,7 +692,7 @@ public class Pad3Activity extends Activity {
                 mpmkim1.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpmkim1.setDataSource(mkim1url);
-                    mpmkim1.prepare();
+                    prepareAsync(mpmkim1,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -664,7 +700,7 @@ public class Pad3Activity extends Activity {
                 mpmkim2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpmkim2.setDataSource(mkim2url);
-                    mpmkim2.prepare();
+                    prepareAsync(mpmkim2,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -672,7 +708,7 @@ public class Pad3Activity extends Activity {
                 mpmkim3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpmkim3.setDataSource(mkim3url);
-                    mpmkim3.prepare();
+                    prepareAsync(mpmkim3,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -680,7 +716,7 @@ public class Pad3Activity extends Activity {
                 mpmkim4.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpmkim4.setDataSource(mkim4url);
-                    mpmkim4.prepare();
+                    prepareAsync(mpmkim4,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -688,7 +724,7 @@ public class Pad3Activity extends Activity {
                 mpkim14.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim14.setDataSource(kim14url);
-                    mpkim14.prepare();
+                    prepareAsync(mpkim14,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -696,7 +732,7 @@ public class Pad3Activity extends Activity {
                 mpkim5.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim5.setDataSource(kim5url);
-                    mpkim5.prepare();
+                    prepareAsync(mpkim5,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -704,7 +740,7 @@ public class Pad3Activity extends Activity {
                 mpkim9.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim9.setDataSource(kim9url);
-                    mpkim9.prepare();
+                    prepareAsync(mpkim9,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -712,7 +748,7 @@ public class Pad3Activity extends Activity {
                 mpkim10.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim10.setDataSource(kim10url);
-                    mpkim10.prepare();
+                    prepareAsync(mpkim10,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -720,7 +756,7 @@ public class Pad3Activity extends Activity {
                 mpkim11.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim11.setDataSource(kim11url);
-                    mpkim11.prepare();
+                    prepareAsync(mpkim11,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -728,7 +764,7 @@ public class Pad3Activity extends Activity {
                 mpkim12.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim12.setDataSource(kim12url);
-                    mpkim12.prepare();
+                    prepareAsync(mpkim12,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -736,7 +772,7 @@ public class Pad3Activity extends Activity {
                 mpkim13.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim13.setDataSource(kim13url);
-                    mpkim13.prepare();
+                    prepareAsync(mpkim13,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -744,7 +780,7 @@ public class Pad3Activity extends Activity {
                 mpkim1.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim1.setDataSource(kim1url);
-                    mpkim1.prepare();
+                    prepareAsync(mpkim1,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -752,7 +788,7 @@ public class Pad3Activity extends Activity {
                 mpkim2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim2.setDataSource(kim2url);
-                    mpkim2.prepare();
+                    prepareAsync(mpkim2,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -760,7 +796,7 @@ public class Pad3Activity extends Activity {
                 mpkim3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim3.setDataSource(kim3url);
-                    mpkim3.prepare();
+                    prepareAsync(mpkim3,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -768,7 +804,7 @@ public class Pad3Activity extends Activity {
                 mpkim4.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim4.setDataSource(kim4url);
-                    mpkim4.prepare();
+                    prepareAsync(mpkim4,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -776,39 +812,30 @@ public class Pad3Activity extends Activity {
                 mpkim8.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mpkim8.setDataSource(kim8url);
-                    mpkim8.prepare();
+                    prepareAsync(mpkim8,ready);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                TextView l=(TextView)findViewById(R.id.ltv);
-                l.setVisibility(View.GONE);
-
-                TableLayout tltv=(TableLayout)findViewById(R.id.smalltl);
-                tltv.setVisibility(View.VISIBLE);
-
-                new Handler().postDelayed(new Runnable() {
-
-
-                    @Override
-                    public void run() {
-
-
-                        //load the banner and the interstitial ad
-                        AdView mAdView = (AdView) findViewById(R.id.adView);
-                        AdRequest adRequest = new AdRequest.Builder().build();
-                        mAdView.loadAd(adRequest);
-                        adRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
-
-                        mInterstitialAd.loadAd(adRequest);
-                    }
-                }, SPLASH_TIME_OUT2);
             }
         },SPLASH_TIME_OUT);
 
 
 
 
+    }
+
+    private void prepareAsync(MediaPlayer player,MediaPlayer.OnPreparedListener ready) {
+        player.setOnPreparedListener(ready);
+        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                TextView l=(TextView)findViewById(R.id.ltv);
+                l.setText("Error, need internet connection.");
+                return true;
+            }
+        });
+        player.prepareAsync();
     }
 
     private void addone() {
@@ -860,6 +887,17 @@ public class Pad3Activity extends Activity {
         }
         else{
             System.exit(0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer mp : new MediaPlayer[] {mpkim1, mpkim2, mpkim3, mpkim4, mpkim5, mpkim6, mpkim7, mpkim8, mpkim9,
+                mpkim10, mpkim11, mpkim12, mpkim13, mpkim14, mpmkim1, mpmkim2, mpmkim3, mpmkim4}) {
+            if (mp != null) {
+                mp.release();
+            }
         }
     }
 }

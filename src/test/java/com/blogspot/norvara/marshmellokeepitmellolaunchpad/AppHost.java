@@ -16,7 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -67,10 +69,10 @@ final class AppHost {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Lets every streamed sound play for a second and collects the players that the app creates. */
+    /** Lets every streamed sound load in a second and play for a second, and collects the players that the app creates. */
     static List<MediaPlayer> streamedPlayers() {
         List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 1000));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         return players;
     }
@@ -84,12 +86,14 @@ final class AppHost {
         throw new AssertionError("no player streams " + url);
     }
 
-    /** The pads stay hidden behind "Loading..." until, 3 s on, all their streamed players are prepared. */
+    /** The pads stay hidden behind "Loading..." until all their streamed players, created 3 s on, are prepared. */
     static void checkLoading(Activity pad, List<MediaPlayer> players, int count) {
         assertEquals(View.INVISIBLE, pad.findViewById(R.id.smalltl).getVisibility());
         assertEquals(View.VISIBLE, pad.findViewById(R.id.ltv).getVisibility());
         idle(3000);
         assertEquals(count, players.size());
+        assertEquals(View.INVISIBLE, pad.findViewById(R.id.smalltl).getVisibility());
+        idle(1000);
         for (MediaPlayer player : players) {
             assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player).getState());
         }
@@ -114,6 +118,35 @@ final class AppHost {
             assertTrue(urls[i], animation.isRunning());
             idle(1);
             assertFalse(urls[i], animation.isRunning());
+        }
+    }
+
+    /** A sound that fails to load keeps the pads hidden and says so in place of "Loading...". */
+    static void checkSoundFailure(Class<? extends Activity> screen, String url) {
+        List<MediaPlayer> players = streamedPlayers();
+        ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new ShadowMediaPlayer.MediaInfo(1000, DataSource.toDataSource(url).equals(source) ? -1 : 1000));
+        Activity pad = Robolectric.buildActivity(screen).setup().get();
+        idle(3000);
+        shadowOf(player(players, url)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        idle(1000);
+        assertEquals(View.INVISIBLE, pad.findViewById(R.id.smalltl).getVisibility());
+        assertEquals("Error, need internet connection.", ((TextView) pad.findViewById(R.id.ltv)).getText().toString());
+    }
+
+    /** Destroyed before its sounds load, a pad creates no players; destroyed after, it releases every one. */
+    static void checkReleasedOnDestroy(Class<? extends Activity> screen, int count) {
+        List<MediaPlayer> players = streamedPlayers();
+        Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        idle(4000);
+        assertEquals(0, players.size());
+
+        ActivityController<? extends Activity> pad = Robolectric.buildActivity(screen).setup();
+        idle(4000);
+        pad.pause().stop().destroy();
+        assertEquals(count, players.size());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
     }
 }

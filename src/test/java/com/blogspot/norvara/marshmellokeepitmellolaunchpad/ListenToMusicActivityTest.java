@@ -1,5 +1,6 @@
 package com.blogspot.norvara.marshmellokeepitmellolaunchpad;
 
+import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.idle;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.nextStarted;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.player;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.streamedPlayers;
@@ -16,12 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListenToMusicActivityTest {
+
+    private static final String SONG = "http://www.soundpad.example/wp-content/uploads/2017/03/keepitmello.ogg";
 
     @Test
     public void listenToMusicPlaysAndPausesTheSongAndGoesBackToTheMainScreen() {
@@ -32,7 +38,9 @@ public class ListenToMusicActivityTest {
         assertTrue(main.isFinishing());
 
         ListenToMusicActivity music = Robolectric.buildActivity(ListenToMusicActivity.class, opened).setup().get();
-        MediaPlayer song = player(players, "http://www.soundpad.example/wp-content/uploads/2017/03/keepitmello.ogg");
+        MediaPlayer song = player(players, SONG);
+        assertFalse(song.isPlaying());
+        idle(1000);
         assertTrue(song.isPlaying());
         music.findViewById(R.id.playbutton).performClick();
         assertFalse(song.isPlaying());
@@ -43,5 +51,26 @@ public class ListenToMusicActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
         assertEquals(MainActivity.class.getName(), nextStarted(music).getComponent().getClassName());
         assertTrue(music.isFinishing());
+    }
+
+    @Test
+    public void aSongThatFailsToLoadIsNotStarted() {
+        ShadowMediaPlayer.setCreateListener(
+                (player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(SONG), new IOException("no connection"));
+        ListenToMusicActivity music = Robolectric.buildActivity(ListenToMusicActivity.class).setup().get();
+
+        music.findViewById(R.id.playbutton).performClick();
+        idle(1000);
+    }
+
+    @Test
+    public void destroyingTheScreenReleasesTheSong() {
+        List<MediaPlayer> players = streamedPlayers();
+        ActivityController<ListenToMusicActivity> music = Robolectric.buildActivity(ListenToMusicActivity.class).setup();
+        idle(1000);
+
+        music.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(players, SONG)).getState());
     }
 }

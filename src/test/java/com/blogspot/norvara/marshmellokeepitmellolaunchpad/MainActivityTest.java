@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +67,17 @@ public class MainActivityTest {
         assertEquals(R.drawable.mb1, shadowOf(main.findViewById(R.id.tl2).getBackground()).getCreatedFromResId());
         idle(1500);
         assertEquals(R.drawable.mb2, shadowOf(main.findViewById(R.id.tl2).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aMainScreenThatIsLeftStopsCyclingTheBackgrounds() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get().findViewById(R.id.ltmbutton));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+
+        idle(48000);
+        assertEquals(R.drawable.mb6, shadowOf(controller.get().findViewById(R.id.tl2).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.blogspot.norvara.marshmellokeepitmellolaunchpad;
 
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkLoading;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkPads;
+import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkReleasedOnDestroy;
+import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkSoundFailure;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.counter;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.idle;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.setScore;
@@ -39,7 +41,7 @@ public class Pad2ActivityTest {
     public void eachPadPlaysItsOwnSoundAndAnimatesForItsTime() {
         List<MediaPlayer> players = streamedPlayers();
         Pad2Activity pad = Robolectric.buildActivity(Pad2Activity.class).setup().get();
-        idle(3000);
+        idle(4000);
 
         checkPads(pad, players,
                 new int[] {R.id.kim1, R.id.kim2, R.id.kim3, R.id.kim4, R.id.kim5, R.id.kim6, R.id.kim7, R.id.kim8,
@@ -49,5 +51,15 @@ public class Pad2ActivityTest {
                         MEDIA + "kim10.ogg", MEDIA + "kim11.ogg", MEDIA + "kim12.ogg", MEDIA + "kim13.ogg",
                         MEDIA + "kim14.ogg", SITE + "mkim1all.ogg"},
                 new int[] {14500, 14500, 14300, 14500, 800, 1900, 5200, 13000, 8000, 6400, 6950, 6950, 6950, 6950, 6900});
+    }
+
+    @Test
+    public void aSoundThatFailsToLoadKeepsThePadsHidden() {
+        checkSoundFailure(Pad2Activity.class, SITE + "kim7.ogg");
+    }
+
+    @Test
+    public void destroyingThePadReleasesItsPlayers() {
+        checkReleasedOnDestroy(Pad2Activity.class, 15);
     }
 }

@@ -2,6 +2,8 @@ package com.blogspot.norvara.marshmellokeepitmellolaunchpad;
 
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkLoading;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkPads;
+import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkReleasedOnDestroy;
+import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.checkSoundFailure;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.counter;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.idle;
 import static com.blogspot.norvara.marshmellokeepitmellolaunchpad.AppHost.setScore;
@@ -38,7 +40,7 @@ public class Pad3ActivityTest {
     public void eachPadPlaysItsOwnSoundAndAnimatesForItsTime() {
         List<MediaPlayer> players = streamedPlayers();
         Pad3Activity pad = Robolectric.buildActivity(Pad3Activity.class).setup().get();
-        idle(3000);
+        idle(4000);
 
         int[] pads = {R.id.kim1, R.id.kim2, R.id.kim3, R.id.kim4, R.id.kim5, R.id.kim6, R.id.kim7, R.id.kim8, R.id.kim9,
                 R.id.kim10, R.id.kim11, R.id.kim12, R.id.kim13, R.id.kim14, R.id.mkim1, R.id.mkim2, R.id.mkim3, R.id.mkim4};
@@ -48,5 +50,15 @@ public class Pad3ActivityTest {
         }
         checkPads(pad, players, pads, sounds, new int[] {7500, 5900, 6750, 6750, 6750, 6750, 6150, 7300, 6750, 6750,
                 6750, 6750, 7300, 6150, 6750, 6750, 6750, 6750});
+    }
+
+    @Test
+    public void aSoundThatFailsToLoadKeepsThePadsHidden() {
+        checkSoundFailure(Pad3Activity.class, SITE + "mc7.ogg");
+    }
+
+    @Test
+    public void destroyingThePadReleasesItsPlayers() {
+        checkReleasedOnDestroy(Pad3Activity.class, 18);
     }
 }
