@@ -958,4 +958,10 @@ public class Pad1Activity extends Activity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySound.release();
+    }
 }

@@ -658,7 +658,11 @@ public class Pad2Activity extends Activity {
             mpkim14.release();
             mpmkim1.release();
         }
-        System.exit(0);
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        } else {
+            System.exit(0);
+        }
     }
     protected void onDestroy() {
         super.onDestroy();
