@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        TextView t = (TextView) findViewById(R.id.counter);
+        TextView t = findViewById(R.id.counter);
         SharedPreferences sharedPref = getSharedPreferences("gameData", MODE_PRIVATE);
         int score = sharedPref.getInt("key", 0);
         t.setText("Marshmello's:  " + score);
@@ -46,19 +46,19 @@ public class MainActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
-        final TableLayout tl2 = (TableLayout) findViewById(R.id.tl2);
-        final TableLayout tl3 = (TableLayout) findViewById(R.id.tl3);
-        final TableLayout tl4 = (TableLayout) findViewById(R.id.tl4);
-        final TableLayout tl5 = (TableLayout) findViewById(R.id.tl5);
-        final TableLayout tl6 = (TableLayout) findViewById(R.id.tl6);
-        final TableLayout tl7 = (TableLayout) findViewById(R.id.tl7);
-        final TableLayout tl8 = (TableLayout) findViewById(R.id.tl8);
-        final Button pwp = (Button) findViewById(R.id.unityadsbutton);
-        final Button ltm = (Button) findViewById(R.id.ltmbutton);
-        final Button wv = (Button) findViewById(R.id.wvbutton);
-        final Button rl = (Button) findViewById(R.id.rlbutton);
-        final Button v4m = (Button) findViewById(R.id.vmbutton);
-        final Button s4m = (Button) findViewById(R.id.smbutton);
+        final TableLayout tl2 = findViewById(R.id.tl2);
+        final TableLayout tl3 = findViewById(R.id.tl3);
+        final TableLayout tl4 = findViewById(R.id.tl4);
+        final TableLayout tl5 = findViewById(R.id.tl5);
+        final TableLayout tl6 = findViewById(R.id.tl6);
+        final TableLayout tl7 = findViewById(R.id.tl7);
+        final TableLayout tl8 = findViewById(R.id.tl8);
+        final Button pwp = findViewById(R.id.unityadsbutton);
+        final Button ltm = findViewById(R.id.ltmbutton);
+        final Button wv = findViewById(R.id.wvbutton);
+        final Button rl = findViewById(R.id.rlbutton);
+        final Button v4m = findViewById(R.id.vmbutton);
+        final Button s4m = findViewById(R.id.smbutton);
         crazyanimation();
 
         pwp.setOnTouchListener(new View.OnTouchListener() {
@@ -269,7 +269,7 @@ public class MainActivity extends Activity {
     private void add13() {
         SharedPreferences sharedPref = getSharedPreferences("gameData", MODE_PRIVATE);
         int score = sharedPref.getInt("key", 0);
-        TextView t = (TextView) findViewById(R.id.counter);
+        TextView t = findViewById(R.id.counter);
         score += 13000;
         t.setText("Marshmello's:  " + score);
         SharedPreferences.Editor editor = getSharedPreferences("gameData", MODE_PRIVATE).edit();
@@ -361,7 +361,7 @@ public class MainActivity extends Activity {
                     SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("gameData", MODE_PRIVATE).edit();
                     editor.putInt("key", score);
                     editor.apply();
-                    TextView t = (TextView) findViewById(R.id.counter);
+                    TextView t = findViewById(R.id.counter);
                     t.setText("Marshmello's:  " + score);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -401,7 +401,7 @@ public class MainActivity extends Activity {
         if (isOnline()) {
             SharedPreferences sharedPref = getSharedPreferences("gameData", MODE_PRIVATE);
             int score = sharedPref.getInt("key", 0);
-            TextView t = (TextView) findViewById(R.id.counter);
+            TextView t = findViewById(R.id.counter);
             SharedPreferences pData = getSharedPreferences("pData", MODE_PRIVATE);
             int pscore = pData.getInt("pkey", 0);
             if (pscore == 0) {
@@ -447,7 +447,7 @@ public class MainActivity extends Activity {
         if (isOnline()) {
             SharedPreferences sharedPref = getSharedPreferences("gameData", MODE_PRIVATE);
             int score = sharedPref.getInt("key", 0);
-            TextView t = (TextView) findViewById(R.id.counter);
+            TextView t = findViewById(R.id.counter);
             SharedPreferences p2Data = getSharedPreferences("p2Data", MODE_PRIVATE);
             int p2score = p2Data.getInt("p2key", 0);
             if (p2score == 0) {
@@ -731,13 +731,13 @@ public class MainActivity extends Activity {
     }
 
     private void crazyanimation() {
-        final TableLayout tl2 = (TableLayout) findViewById(R.id.tl2);
-        final TableLayout tl3 = (TableLayout) findViewById(R.id.tl3);
-        final TableLayout tl4 = (TableLayout) findViewById(R.id.tl4);
-        final TableLayout tl5 = (TableLayout) findViewById(R.id.tl5);
-        final TableLayout tl6 = (TableLayout) findViewById(R.id.tl6);
-        final TableLayout tl7 = (TableLayout) findViewById(R.id.tl7);
-        final TableLayout tl8 = (TableLayout) findViewById(R.id.tl8);
+        final TableLayout tl2 = findViewById(R.id.tl2);
+        final TableLayout tl3 = findViewById(R.id.tl3);
+        final TableLayout tl4 = findViewById(R.id.tl4);
+        final TableLayout tl5 = findViewById(R.id.tl5);
+        final TableLayout tl6 = findViewById(R.id.tl6);
+        final TableLayout tl7 = findViewById(R.id.tl7);
+        final TableLayout tl8 = findViewById(R.id.tl8);
 
 
         new Handler().postDelayed(new Runnable() {

@@ -95,29 +95,29 @@ public class Pad2Activity extends Activity {
         });
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        TextView t = (TextView) findViewById(R.id.counter);
+        TextView t = findViewById(R.id.counter);
         SharedPreferences prefs = this.getSharedPreferences("gameData", Context.MODE_PRIVATE);
         int score = prefs.getInt("key", 0); //0 is the default value.
         t.setText("Marshmello's:  " + score );
-        TableLayout layout = (TableLayout) findViewById(R.id.bigtl);
-        TableLayout smalltl = (TableLayout) findViewById(R.id.smalltl);
-        TextView view = (TextView) findViewById(R.id.ltv);
+        TableLayout layout = findViewById(R.id.bigtl);
+        TableLayout smalltl = findViewById(R.id.smalltl);
+        TextView view = findViewById(R.id.ltv);
         smalltl.setVisibility(View.INVISIBLE);
-        final Button a1 = (Button) findViewById(R.id.kim1);
-        final Button a2 = (Button) findViewById(R.id.kim2);
-        final Button a3 = (Button) findViewById(R.id.kim3);
-        final Button a4 = (Button) findViewById(R.id.kim4);
-        final Button a5 = (Button) findViewById(R.id.kim5);
-        final Button a6 = (Button) findViewById(R.id.kim6);
-        final Button a7 = (Button) findViewById(R.id.kim7);
-        final Button a8 = (Button) findViewById(R.id.kim8);
-        final Button a9 = (Button) findViewById(R.id.kim9);
-        final Button a10 = (Button) findViewById(R.id.kim10);
-        final Button a11 = (Button) findViewById(R.id.kim11);
-        final Button b1 = (Button) findViewById(R.id.kim12);
-        final Button b2 = (Button) findViewById(R.id.kim13);
-        final Button b3 = (Button) findViewById(R.id.kim14);
-        final Button b4 = (Button) findViewById(R.id.mkim1);
+        final Button a1 = findViewById(R.id.kim1);
+        final Button a2 = findViewById(R.id.kim2);
+        final Button a3 = findViewById(R.id.kim3);
+        final Button a4 = findViewById(R.id.kim4);
+        final Button a5 = findViewById(R.id.kim5);
+        final Button a6 = findViewById(R.id.kim6);
+        final Button a7 = findViewById(R.id.kim7);
+        final Button a8 = findViewById(R.id.kim8);
+        final Button a9 = findViewById(R.id.kim9);
+        final Button a10 = findViewById(R.id.kim10);
+        final Button a11 = findViewById(R.id.kim11);
+        final Button b1 = findViewById(R.id.kim12);
+        final Button b2 = findViewById(R.id.kim13);
+        final Button b3 = findViewById(R.id.kim14);
+        final Button b4 = findViewById(R.id.mkim1);
         a1.setBackgroundResource(R.drawable.custom_button1);
         a2.setBackgroundResource(R.drawable.custom_button1);
         a3.setBackgroundResource(R.drawable.custom_button1);
@@ -478,13 +478,13 @@ public class Pad2Activity extends Activity {
                         if (++prepared < 15) {
                             return;
                         }
-                        TextView loading = (TextView) findViewById(R.id.ltv);
+                        TextView loading = findViewById(R.id.ltv);
                         loading.setVisibility(View.GONE);
-                        TableLayout smalltl = (TableLayout) findViewById(R.id.smalltl);
+                        TableLayout smalltl = findViewById(R.id.smalltl);
                         smalltl.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                AdView mAdView = (AdView) findViewById(R.id.adView);
+                                AdView mAdView = findViewById(R.id.adView);
                                 AdRequest adRequest = new AdRequest.Builder().build();
                                 mAdView.loadAd(adRequest);
                                 AdRequest addAds = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
@@ -620,7 +620,7 @@ public class Pad2Activity extends Activity {
         player.setOnPreparedListener(ready);
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                TextView loading = (TextView) findViewById(R.id.ltv);
+                TextView loading = findViewById(R.id.ltv);
                 loading.setText("Error, need internet connection.");
                 return true;
             }
@@ -630,7 +630,7 @@ public class Pad2Activity extends Activity {
     private void addone() {
         SharedPreferences prefs = this.getSharedPreferences("gameData", Context.MODE_PRIVATE);
         int score = prefs.getInt("key", 0); //0 is the default value.
-        TextView t = (TextView) findViewById(R.id.counter);
+        TextView t = findViewById(R.id.counter);
         score = score + 7;
         t.setText("Marshmello's:  " + score);
         SharedPreferences preferences = getSharedPreferences("gameData", Context.MODE_PRIVATE);

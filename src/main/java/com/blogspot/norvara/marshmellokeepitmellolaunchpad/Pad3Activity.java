@@ -96,39 +96,39 @@ public class Pad3Activity extends Activity {
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        TextView t=(TextView)findViewById(R.id.counter);
+        TextView t=findViewById(R.id.counter);
         SharedPreferences prefs=this.getSharedPreferences("gameData",0);
         int score=prefs.getInt("key",0);
         t.setText("Animals:  "+score);
 
 
         //pad stays hidden until the sounds are prepared
-        TableLayout tver=(TableLayout)findViewById(R.id.bigtl);
-        TableLayout tltv=(TableLayout)findViewById(R.id.smalltl);
-        TextView l=(TextView)findViewById(R.id.ltv);
+        TableLayout tver=findViewById(R.id.bigtl);
+        TableLayout tltv=findViewById(R.id.smalltl);
+        TextView l=findViewById(R.id.ltv);
 
         tltv.setVisibility(View.INVISIBLE);
 
         //creating variables for the buttons
-        final Button a1=(Button)findViewById(R.id.kim1);
-        final Button a2=(Button)findViewById(R.id.kim2);
-        final Button a3=(Button)findViewById(R.id.kim3);
-        final Button a4=(Button)findViewById(R.id.kim4);
-        final Button a5=(Button)findViewById(R.id.kim5);
-        final Button a6=(Button)findViewById(R.id.kim6);
-        final Button a7=(Button)findViewById(R.id.kim7);
-        final Button a8=(Button)findViewById(R.id.kim8);
-        final Button a9=(Button)findViewById(R.id.kim9);
-        final Button a10=(Button)findViewById(R.id.kim10);
-        final Button a11=(Button)findViewById(R.id.kim11);
+        final Button a1=findViewById(R.id.kim1);
+        final Button a2=findViewById(R.id.kim2);
+        final Button a3=findViewById(R.id.kim3);
+        final Button a4=findViewById(R.id.kim4);
+        final Button a5=findViewById(R.id.kim5);
+        final Button a6=findViewById(R.id.kim6);
+        final Button a7=findViewById(R.id.kim7);
+        final Button a8=findViewById(R.id.kim8);
+        final Button a9=findViewById(R.id.kim9);
+        final Button a10=findViewById(R.id.kim10);
+        final Button a11=findViewById(R.id.kim11);
 
-        final Button b1=(Button)findViewById(R.id.kim12);
-        final Button b2=(Button)findViewById(R.id.kim13);
-        final Button b3=(Button)findViewById(R.id.kim14);
-        final Button b4=(Button)findViewById(R.id.mkim1);
-        final Button b5=(Button)findViewById(R.id.mkim2);
-        final Button b6=(Button)findViewById(R.id.mkim3);
-        final Button b7=(Button)findViewById(R.id.mkim4);
+        final Button b1=findViewById(R.id.kim12);
+        final Button b2=findViewById(R.id.kim13);
+        final Button b3=findViewById(R.id.kim14);
+        final Button b4=findViewById(R.id.mkim1);
+        final Button b5=findViewById(R.id.mkim2);
+        final Button b6=findViewById(R.id.mkim3);
+        final Button b7=findViewById(R.id.mkim4);
 
         //set backgrounds of the buttons
         a1.setBackgroundResource(R.drawable.custom_button_600);
@@ -648,10 +648,10 @@ public class Pad3Activity extends Activity {
                             return;
                         }
 
-                        TextView l=(TextView)findViewById(R.id.ltv);
+                        TextView l=findViewById(R.id.ltv);
                         l.setVisibility(View.GONE);
 
-                        TableLayout tltv=(TableLayout)findViewById(R.id.smalltl);
+                        TableLayout tltv=findViewById(R.id.smalltl);
                         tltv.setVisibility(View.VISIBLE);
 
                         new Handler().postDelayed(new Runnable() {
@@ -662,7 +662,7 @@ public class Pad3Activity extends Activity {
 
 
                                 //load the banner and the interstitial ad
-                                AdView mAdView = (AdView) findViewById(R.id.adView);
+                                AdView mAdView = findViewById(R.id.adView);
                                 AdRequest adRequest = new AdRequest.Builder().build();
                                 mAdView.loadAd(adRequest);
                                 adRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
@@ -830,7 +830,7 @@ public class Pad3Activity extends Activity {
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                TextView l=(TextView)findViewById(R.id.ltv);
+                TextView l=findViewById(R.id.ltv);
                 l.setText("Error, need internet connection.");
                 return true;
             }
@@ -843,7 +843,7 @@ public class Pad3Activity extends Activity {
         SharedPreferences prefs=this.getSharedPreferences("gameData",0);
         int score=prefs.getInt("key",0);
 
-        TextView t=(TextView)findViewById(R.id.counter);
+        TextView t=findViewById(R.id.counter);
         score+=7;
         t.setText("Animals:  "+score);
 

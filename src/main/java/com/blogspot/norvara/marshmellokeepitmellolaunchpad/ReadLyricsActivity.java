@@ -14,7 +14,7 @@ public class ReadLyricsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_readlyrics);
 
-        WebView lyrics = (WebView) findViewById(R.id.lyricsview);
+        WebView lyrics = findViewById(R.id.lyricsview);
         lyrics.loadUrl(lyricsurl);
     }
 
