@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -205,7 +206,7 @@ public class MainActivity extends Activity {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_share2, null);
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
         dialogExit.setView(exitDialogView);
-        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Buttons
         exitDialogView.findViewById(R.id.noButton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -220,7 +221,7 @@ public class MainActivity extends Activity {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
         dialogExit.setView(exitDialogView);
-        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Buttons
         exitDialogView.findViewById(R.id.snbutton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -281,7 +282,7 @@ public class MainActivity extends Activity {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_choosepad, null);
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
         dialogExit.setView(exitDialogView);
-        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Buttons
         exitDialogView.findViewById(R.id.dubsteppadA).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -341,7 +342,7 @@ public class MainActivity extends Activity {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_getm, null);
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
         dialogExit.setView(exitDialogView);
-        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Buttons
         exitDialogView.findViewById(R.id.downloadG).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -494,7 +495,7 @@ public class MainActivity extends Activity {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_othergames, null);
         final android.support.v7.app.AlertDialog dialogExit = new android.support.v7.app.AlertDialog.Builder(this).create();
         dialogExit.setView(exitDialogView);
-        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Buttons
         exitDialogView.findViewById(R.id.mallwall3).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -97,7 +97,7 @@ public class Pad3Activity extends Activity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         TextView t=findViewById(R.id.counter);
-        SharedPreferences prefs=this.getSharedPreferences("gameData",0);
+        SharedPreferences prefs=this.getSharedPreferences("gameData",MODE_PRIVATE);
         int score=prefs.getInt("key",0);
         t.setText("Animals:  "+score);
 
@@ -840,14 +840,14 @@ public class Pad3Activity extends Activity {
 
     private void addone() {
 
-        SharedPreferences prefs=this.getSharedPreferences("gameData",0);
+        SharedPreferences prefs=this.getSharedPreferences("gameData",MODE_PRIVATE);
         int score=prefs.getInt("key",0);
 
         TextView t=findViewById(R.id.counter);
         score+=7;
         t.setText("Animals:  "+score);
 
-        SharedPreferences score2=this.getSharedPreferences("gameData",0);
+        SharedPreferences score2=this.getSharedPreferences("gameData",MODE_PRIVATE);
         SharedPreferences.Editor edit=score2.edit();
         edit.putInt("key",score);
         edit.apply();
