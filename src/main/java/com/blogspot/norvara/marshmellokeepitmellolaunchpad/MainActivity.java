@@ -44,16 +44,6 @@ public class MainActivity extends Activity {
         int score = sharedPref.getInt("key", 0);
         t.setText("Marshmello's:  " + score);
 
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-
-        final TableLayout tl2 = findViewById(R.id.tl2);
-        final TableLayout tl3 = findViewById(R.id.tl3);
-        final TableLayout tl4 = findViewById(R.id.tl4);
-        final TableLayout tl5 = findViewById(R.id.tl5);
-        final TableLayout tl6 = findViewById(R.id.tl6);
-        final TableLayout tl7 = findViewById(R.id.tl7);
-        final TableLayout tl8 = findViewById(R.id.tl8);
         final Button pwp = findViewById(R.id.unityadsbutton);
         final Button ltm = findViewById(R.id.ltmbutton);
         final Button wv = findViewById(R.id.wvbutton);

@@ -39,7 +39,6 @@ public class Pad1Activity extends Activity {
         this.setContentView(R.layout.activity_pad1);
 
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         /* AD */
         AdView mAdView = findViewById(R.id.adView);
@@ -56,7 +55,7 @@ public class Pad1Activity extends Activity {
         SharedPreferences prefs = getSharedPreferences("gameData", Context.MODE_PRIVATE);
         final int score = prefs.getInt("key", 0);//0 is the default value
 
-        t.setText("Marshmello's: " + " " + score);
+        t.setText("Marshmello's:  " + score);
         mySound = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         rv1id = mySound.load(this, R.raw.rv1, 1);
         rv2id = mySound.load(this, R.raw.rv2, 1);
@@ -927,7 +926,7 @@ public class Pad1Activity extends Activity {
         TextView t = findViewById(R.id.counter);
 
         score += 7;
-        t.setText("Marshmello's: " + " " + score);
+        t.setText("Marshmello's:  " + score);
 
 // Write a value
         SharedPreferences.Editor editor = getSharedPreferences("gameData", Context.MODE_PRIVATE).edit();

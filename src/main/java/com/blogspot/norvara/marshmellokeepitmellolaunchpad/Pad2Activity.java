@@ -94,14 +94,11 @@ public class Pad2Activity extends Activity {
             }
         });
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         TextView t = findViewById(R.id.counter);
         SharedPreferences prefs = this.getSharedPreferences("gameData", Context.MODE_PRIVATE);
         int score = prefs.getInt("key", 0); //0 is the default value.
         t.setText("Marshmello's:  " + score );
-        TableLayout layout = findViewById(R.id.bigtl);
         TableLayout smalltl = findViewById(R.id.smalltl);
-        TextView view = findViewById(R.id.ltv);
         smalltl.setVisibility(View.INVISIBLE);
         final Button a1 = findViewById(R.id.kim1);
         final Button a2 = findViewById(R.id.kim2);

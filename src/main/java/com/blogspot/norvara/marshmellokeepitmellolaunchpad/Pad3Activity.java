@@ -1,7 +1,6 @@
 package com.blogspot.norvara.marshmellokeepitmellolaunchpad;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
@@ -81,8 +80,6 @@ public class Pad3Activity extends Activity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        Intent kkk = new Intent(this,MainActivity.class);
-
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -94,8 +91,6 @@ public class Pad3Activity extends Activity {
         //volume buttons control the music stream
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
-
         TextView t=findViewById(R.id.counter);
         SharedPreferences prefs=this.getSharedPreferences("gameData",MODE_PRIVATE);
         int score=prefs.getInt("key",0);
@@ -103,9 +98,7 @@ public class Pad3Activity extends Activity {
 
 
         //pad stays hidden until the sounds are prepared
-        TableLayout tver=findViewById(R.id.bigtl);
         TableLayout tltv=findViewById(R.id.smalltl);
-        TextView l=findViewById(R.id.ltv);
 
         tltv.setVisibility(View.INVISIBLE);
 
@@ -879,8 +872,6 @@ public class Pad3Activity extends Activity {
             mpmkim3.release();
             mpmkim4.release();
         }
-
-        Intent k=new Intent(getApplicationContext(),MainActivity.class);
 
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

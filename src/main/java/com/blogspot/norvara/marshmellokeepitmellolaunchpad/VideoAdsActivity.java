@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,7 +23,6 @@ public class VideoAdsActivity extends Activity {
 
         setContentView(R.layout.activity_videoads);
 
-        Button button = findViewById(R.id.unityadsbutton);
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", unityAdsListener);
 
         TextView counterText = findViewById(R.id.counter);
