@@ -140,7 +140,7 @@ public class Pad1Activity extends Activity {
                         rv13.setBackgroundResource(R.drawable.mello12);
                         rv17.setBackgroundResource(R.drawable.mello12);
                         rv21.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv1longid);
@@ -173,7 +173,7 @@ public class Pad1Activity extends Activity {
                         rv14.setBackgroundResource(R.drawable.mello12);
                         rv18.setBackgroundResource(R.drawable.mello12);
                         rv22.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv2longid);
@@ -206,7 +206,7 @@ public class Pad1Activity extends Activity {
                         rv15.setBackgroundResource(R.drawable.mello12);
                         rv19.setBackgroundResource(R.drawable.mello12);
                         rv23.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv3longid);
@@ -239,7 +239,7 @@ public class Pad1Activity extends Activity {
                         rv16.setBackgroundResource(R.drawable.mello12);
                         rv20.setBackgroundResource(R.drawable.mello12);
                         rv24.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv4longid);
@@ -272,7 +272,7 @@ public class Pad1Activity extends Activity {
                         rv13.setBackgroundResource(R.drawable.mello12);
                         rv17.setBackgroundResource(R.drawable.mello12);
                         rv21.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv5longid);
@@ -305,7 +305,7 @@ public class Pad1Activity extends Activity {
                         rv14.setBackgroundResource(R.drawable.mello12);
                         rv18.setBackgroundResource(R.drawable.mello12);
                         rv22.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv6longid);
@@ -338,7 +338,7 @@ public class Pad1Activity extends Activity {
                         rv15.setBackgroundResource(R.drawable.mello12);
                         rv19.setBackgroundResource(R.drawable.mello12);
                         rv23.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv7longid);
@@ -372,7 +372,7 @@ public class Pad1Activity extends Activity {
                         rv16.setBackgroundResource(R.drawable.mello12);
                         rv20.setBackgroundResource(R.drawable.mello12);
                         rv24.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv8longid);
@@ -405,7 +405,7 @@ public class Pad1Activity extends Activity {
                         rv13.setBackgroundResource(R.drawable.mello12);
                         rv17.setBackgroundResource(R.drawable.mello12);
                         rv21.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv9longid);
@@ -438,7 +438,7 @@ public class Pad1Activity extends Activity {
                         rv14.setBackgroundResource(R.drawable.mello12);
                         rv18.setBackgroundResource(R.drawable.mello12);
                         rv22.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv10longid);
@@ -471,7 +471,7 @@ public class Pad1Activity extends Activity {
                         rv15.setBackgroundResource(R.drawable.mello12);
                         rv19.setBackgroundResource(R.drawable.mello12);
                         rv23.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv11longid);
@@ -504,7 +504,7 @@ public class Pad1Activity extends Activity {
                         rv16.setBackgroundResource(R.drawable.mello12);
                         rv20.setBackgroundResource(R.drawable.mello12);
                         rv24.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv12longid);
@@ -537,7 +537,7 @@ public class Pad1Activity extends Activity {
                         rv9.setBackgroundResource(R.drawable.mello12);
                         rv17.setBackgroundResource(R.drawable.mello12);
                         rv21.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv13longid);
@@ -570,7 +570,7 @@ public class Pad1Activity extends Activity {
                         rv10.setBackgroundResource(R.drawable.mello12);
                         rv18.setBackgroundResource(R.drawable.mello12);
                         rv22.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv14longid);
@@ -603,7 +603,7 @@ public class Pad1Activity extends Activity {
                         rv11.setBackgroundResource(R.drawable.mello12);
                         rv19.setBackgroundResource(R.drawable.mello12);
                         rv23.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv15longid);
@@ -636,7 +636,7 @@ public class Pad1Activity extends Activity {
                         rv12.setBackgroundResource(R.drawable.mello12);
                         rv20.setBackgroundResource(R.drawable.mello12);
                         rv24.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv16longid);
@@ -669,7 +669,7 @@ public class Pad1Activity extends Activity {
                         rv9.setBackgroundResource(R.drawable.mello12);
                         rv13.setBackgroundResource(R.drawable.mello12);
                         rv21.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv17longid);
@@ -702,7 +702,7 @@ public class Pad1Activity extends Activity {
                         rv10.setBackgroundResource(R.drawable.mello12);
                         rv14.setBackgroundResource(R.drawable.mello12);
                         rv22.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv18longid);
@@ -735,7 +735,7 @@ public class Pad1Activity extends Activity {
                         rv11.setBackgroundResource(R.drawable.mello12);
                         rv15.setBackgroundResource(R.drawable.mello12);
                         rv23.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv19longid);
@@ -768,7 +768,7 @@ public class Pad1Activity extends Activity {
                         rv12.setBackgroundResource(R.drawable.mello12);
                         rv16.setBackgroundResource(R.drawable.mello12);
                         rv24.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv20longid);
@@ -801,7 +801,7 @@ public class Pad1Activity extends Activity {
                         rv9.setBackgroundResource(R.drawable.mello12);
                         rv13.setBackgroundResource(R.drawable.mello12);
                         rv17.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv21longid);
@@ -834,7 +834,7 @@ public class Pad1Activity extends Activity {
                         rv10.setBackgroundResource(R.drawable.mello12);
                         rv14.setBackgroundResource(R.drawable.mello12);
                         rv18.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv22longid);
@@ -867,7 +867,7 @@ public class Pad1Activity extends Activity {
                         rv11.setBackgroundResource(R.drawable.mello12);
                         rv15.setBackgroundResource(R.drawable.mello12);
                         rv19.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv23longid);
@@ -900,7 +900,7 @@ public class Pad1Activity extends Activity {
                         rv12.setBackgroundResource(R.drawable.mello12);
                         rv16.setBackgroundResource(R.drawable.mello12);
                         rv20.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
                     case MotionEvent.ACTION_UP:
                         mySound.stop(rv24longid);
@@ -920,7 +920,7 @@ public class Pad1Activity extends Activity {
         });
     }
 
-    private void addone() {
+    private void add7() {
         SharedPreferences prefs = getSharedPreferences("gameData", Context.MODE_PRIVATE);
         int score = prefs.getInt("key", 0);
         TextView t = findViewById(R.id.counter);

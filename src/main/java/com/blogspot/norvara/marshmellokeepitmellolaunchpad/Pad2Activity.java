@@ -151,7 +151,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim.start();
                     mpkim1.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -172,7 +172,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim2.start();
                     mpkim2.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -192,7 +192,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim3.start();
                     mpkim3.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -212,7 +212,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim4.start();
                     mpkim4.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -232,7 +232,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim5.start();
                     mpkim5.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -252,7 +252,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim6.start();
                     mpkim6.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -272,7 +272,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim7.start();
                     mpkim7.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -292,7 +292,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim8.start();
                     mpkim8.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -312,7 +312,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim9.start();
                     mpkim9.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -332,7 +332,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim10.start();
                     mpkim10.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -352,7 +352,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim11.start();
                     mpkim11.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -372,7 +372,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim12.start();
                     mpkim12.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -392,7 +392,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim13.start();
                     mpkim13.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -412,7 +412,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim14.start();
                     mpkim14.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -432,9 +432,9 @@ public class Pad2Activity extends Activity {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mpmkim1.start();
-                        addone();
+                        add7();
                         b4.setBackgroundResource(R.drawable.mello12);
-                        addone();
+                        add7();
                         break;
 
                     case MotionEvent.ACTION_UP:
@@ -450,7 +450,7 @@ public class Pad2Activity extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     anim15.start();
                     mpmkim1.start();
-                    addone();
+                    add7();
                     handler = new Handler();
                     delayedStop = new Runnable() {
                         @Override
@@ -624,7 +624,7 @@ public class Pad2Activity extends Activity {
         });
         player.prepareAsync();
     }
-    private void addone() {
+    private void add7() {
         SharedPreferences prefs = this.getSharedPreferences("gameData", Context.MODE_PRIVATE);
         int score = prefs.getInt("key", 0); //0 is the default value.
         TextView t = findViewById(R.id.counter);

@@ -176,7 +176,7 @@ public class Pad3Activity extends Activity {
 
                     anim.start();
                     mpkim1.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 7500 milliseconds.
                     handler = new Handler();
@@ -201,7 +201,7 @@ public class Pad3Activity extends Activity {
 
                     anim2.start();
                     mpkim2.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 5900 milliseconds.
                     handler = new Handler();
@@ -226,7 +226,7 @@ public class Pad3Activity extends Activity {
 
                     anim3.start();
                     mpkim3.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -252,7 +252,7 @@ public class Pad3Activity extends Activity {
 
                     anim4.start();
                     mpkim4.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -277,7 +277,7 @@ public class Pad3Activity extends Activity {
 
                     anim5.start();
                     mpkim5.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -302,7 +302,7 @@ public class Pad3Activity extends Activity {
 
                     anim6.start();
                     mpkim6.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -327,7 +327,7 @@ public class Pad3Activity extends Activity {
 
                     anim7.start();
                     mpkim7.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6150 milliseconds.
                     handler = new Handler();
@@ -352,7 +352,7 @@ public class Pad3Activity extends Activity {
 
                     anim8.start();
                     mpkim8.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 7300 milliseconds.
                     handler = new Handler();
@@ -377,7 +377,7 @@ public class Pad3Activity extends Activity {
 
                     anim9.start();
                     mpkim9.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -402,7 +402,7 @@ public class Pad3Activity extends Activity {
 
                     anim10.start();
                     mpkim10.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -427,7 +427,7 @@ public class Pad3Activity extends Activity {
 
                     anim11.start();
                     mpkim11.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -453,7 +453,7 @@ public class Pad3Activity extends Activity {
 
                     anim12.start();
                     mpkim12.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -479,7 +479,7 @@ public class Pad3Activity extends Activity {
 
                     anim13.start();
                     mpkim13.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 7300 milliseconds.
                     handler = new Handler();
@@ -504,7 +504,7 @@ public class Pad3Activity extends Activity {
 
                     anim14.start();
                     mpkim14.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6150 milliseconds.
                     handler = new Handler();
@@ -529,7 +529,7 @@ public class Pad3Activity extends Activity {
 
                     anim15.start();
                     mpmkim1.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -555,7 +555,7 @@ public class Pad3Activity extends Activity {
 
                     anim16.start();
                     mpmkim2.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -580,7 +580,7 @@ public class Pad3Activity extends Activity {
 
                     anim17.start();
                     mpmkim3.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -605,7 +605,7 @@ public class Pad3Activity extends Activity {
 
                     anim18.start();
                     mpmkim4.start();
-                    addone();
+                    add7();
 
                     // This starts a one-shot "timer" of 6750 milliseconds.
                     handler = new Handler();
@@ -831,7 +831,7 @@ public class Pad3Activity extends Activity {
         player.prepareAsync();
     }
 
-    private void addone() {
+    private void add7() {
 
         SharedPreferences prefs=this.getSharedPreferences("gameData",MODE_PRIVATE);
         int score=prefs.getInt("key",0);
