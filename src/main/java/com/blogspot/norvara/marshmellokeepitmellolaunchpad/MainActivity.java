@@ -26,8 +26,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class MainActivity extends Activity {
 
-    private static int SPLASH_TIME_OUT = 13000;
-    private static int SPLASH_TIME_OUT2 = 1500;
+    private static int SHARE_REWARD_DELAY = 13000;
+    private static int BACKGROUND_FRAME_TIME = 1500;
     InterstitialAd mInterstitialAd;
     int AdIndexMainActivity;
 
@@ -237,7 +237,7 @@ public class MainActivity extends Activity {
                         // This method will be executed once the timer is over
                         add13();
                     }
-                }, SPLASH_TIME_OUT);
+                }, SHARE_REWARD_DELAY);
 
 
             }
@@ -1069,67 +1069,67 @@ public class MainActivity extends Activity {
                                                                                                                                                                                                                                                                     crazyanimation();
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                                             }
-                                                                                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                                     }
-                                                                                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                             }
-                                                                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                                     }
-                                                                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                             }
-                                                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                                                     }
-                                                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                                                             }
-                                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                                     }
-                                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                                             }
-                                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                                     }
-                                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                                             }
-                                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                                     }
-                                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                                             }
-                                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                                     }
-                                                                                                }, SPLASH_TIME_OUT2);
+                                                                                                }, BACKGROUND_FRAME_TIME);
                                                                                             }
-                                                                                        }, SPLASH_TIME_OUT2);
+                                                                                        }, BACKGROUND_FRAME_TIME);
                                                                                     }
-                                                                                }, SPLASH_TIME_OUT2);
+                                                                                }, BACKGROUND_FRAME_TIME);
                                                                             }
-                                                                        }, SPLASH_TIME_OUT2);
+                                                                        }, BACKGROUND_FRAME_TIME);
                                                                     }
-                                                                }, SPLASH_TIME_OUT2);
+                                                                }, BACKGROUND_FRAME_TIME);
                                                             }
-                                                        }, SPLASH_TIME_OUT2);
+                                                        }, BACKGROUND_FRAME_TIME);
                                                     }
-                                                }, SPLASH_TIME_OUT2);
+                                                }, BACKGROUND_FRAME_TIME);
                                             }
-                                        }, SPLASH_TIME_OUT2);
+                                        }, BACKGROUND_FRAME_TIME);
                                     }
-                                }, SPLASH_TIME_OUT2);
+                                }, BACKGROUND_FRAME_TIME);
                             }
-                        }, SPLASH_TIME_OUT2);
+                        }, BACKGROUND_FRAME_TIME);
                     }
-                }, SPLASH_TIME_OUT2);
+                }, BACKGROUND_FRAME_TIME);
             }
-        }, SPLASH_TIME_OUT2);
+        }, BACKGROUND_FRAME_TIME);
 
 
     }

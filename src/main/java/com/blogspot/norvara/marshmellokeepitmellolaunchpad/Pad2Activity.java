@@ -62,8 +62,8 @@ public class Pad2Activity extends Activity {
     private MediaPlayer mpkim13;
     private MediaPlayer mpkim14;
     private MediaPlayer mpmkim1;
-    private static int SPLASH_TIME_OUT2 = 3000;
-    private static int SPLASH_TIME_OUT = 3000;
+    private static int AD_LOAD_DELAY = 3000;
+    private static int SOUND_LOAD_DELAY = 3000;
     InterstitialAd mInterstitialAd;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -487,7 +487,7 @@ public class Pad2Activity extends Activity {
                                 AdRequest addAds = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
                                 mInterstitialAd.loadAd(addAds);
                             }
-                        }, SPLASH_TIME_OUT2);
+                        }, AD_LOAD_DELAY);
                     }
                 };
                 mpkim7 = new MediaPlayer();
@@ -611,7 +611,7 @@ public class Pad2Activity extends Activity {
                     e.printStackTrace();
                 }
             }
-        }, SPLASH_TIME_OUT);
+        }, SOUND_LOAD_DELAY);
     }
     private void prepareAsync(MediaPlayer player, MediaPlayer.OnPreparedListener ready) {
         player.setOnPreparedListener(ready);

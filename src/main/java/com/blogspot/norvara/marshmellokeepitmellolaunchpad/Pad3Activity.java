@@ -66,8 +66,8 @@ public class Pad3Activity extends Activity {
     Runnable stopRunnable;
 
  //delays before loading the sounds and the ads
-    private static int SPLASH_TIME_OUT=3000;
-    private static int SPLASH_TIME_OUT2=3000;
+    private static int SOUND_LOAD_DELAY=3000;
+    private static int AD_LOAD_DELAY=3000;
 
     InterstitialAd mInterstitialAd;
 
@@ -662,7 +662,7 @@ public class Pad3Activity extends Activity {
 
                                 mInterstitialAd.loadAd(adRequest);
                             }
-                        }, SPLASH_TIME_OUT2);
+                        }, AD_LOAD_DELAY);
                     }
                 };
                 mpkim7 = new MediaPlayer();
@@ -811,7 +811,7 @@ public class Pad3Activity extends Activity {
                 }
 
             }
-        },SPLASH_TIME_OUT);
+        },SOUND_LOAD_DELAY);
 
 
 
