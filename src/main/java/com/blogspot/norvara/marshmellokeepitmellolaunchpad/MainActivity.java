@@ -147,9 +147,9 @@ public class MainActivity extends Activity {
                     SharedPreferences shareData = getApplicationContext().getSharedPreferences("shareData", Context.MODE_PRIVATE);
                     int shareindex = shareData.getInt("sharekey", 0);
                     if (shareindex == 0) {
-                        paddialogas2();
+                        sharedialogas();
                     } else {
-                        paddialogas3();
+                        sharedialogas2();
                     }
                 }
                 return false;
@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
         mInterstitialAd.loadAd(adRequest2);
     }
 
-    private void paddialogas3() {
+    private void sharedialogas2() {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_share2, null);
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
         dialogExit.setView(exitDialogView);
@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
         dialogExit.show();
     }
 
-    private void paddialogas2() {
+    private void sharedialogas() {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
         dialogExit.setView(exitDialogView);
@@ -292,7 +292,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 dialogExit.dismiss();
                 AdIndexMainActivity = 2;
-                ininterneton1();
+                openpad2();
             }
         });
 
@@ -300,7 +300,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 dialogExit.dismiss();
                 AdIndexMainActivity = 6;
-                ininterneton2();
+                openpad3();
             }
         });
 
@@ -388,7 +388,7 @@ public class MainActivity extends Activity {
     }
 
 
-    private boolean ininterneton1() {
+    private boolean openpad2() {
         if (isOnline()) {
             SharedPreferences sharedPref = getSharedPreferences("gameData", MODE_PRIVATE);
             int score = sharedPref.getInt("key", 0);
@@ -434,7 +434,7 @@ public class MainActivity extends Activity {
         return false;
     }
 
-    private boolean ininterneton2() {
+    private boolean openpad3() {
         if (isOnline()) {
             SharedPreferences sharedPref = getSharedPreferences("gameData", MODE_PRIVATE);
             int score = sharedPref.getInt("key", 0);

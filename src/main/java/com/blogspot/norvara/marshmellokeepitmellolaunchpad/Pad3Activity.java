@@ -98,9 +98,9 @@ public class Pad3Activity extends Activity {
 
 
         //pad stays hidden until the sounds are prepared
-        TableLayout tltv=findViewById(R.id.smalltl);
+        TableLayout smalltl=findViewById(R.id.smalltl);
 
-        tltv.setVisibility(View.INVISIBLE);
+        smalltl.setVisibility(View.INVISIBLE);
 
         //creating variables for the buttons
         final Button a1=findViewById(R.id.kim1);
@@ -644,8 +644,8 @@ public class Pad3Activity extends Activity {
                         TextView l=findViewById(R.id.ltv);
                         l.setVisibility(View.GONE);
 
-                        TableLayout tltv=findViewById(R.id.smalltl);
-                        tltv.setVisibility(View.VISIBLE);
+                        TableLayout smalltl=findViewById(R.id.smalltl);
+                        smalltl.setVisibility(View.VISIBLE);
 
                         new Handler().postDelayed(new Runnable() {
 
@@ -840,8 +840,8 @@ public class Pad3Activity extends Activity {
         score+=7;
         t.setText("Animals:  "+score);
 
-        SharedPreferences score2=this.getSharedPreferences("gameData",MODE_PRIVATE);
-        SharedPreferences.Editor edit=score2.edit();
+        SharedPreferences preferences=this.getSharedPreferences("gameData",MODE_PRIVATE);
+        SharedPreferences.Editor edit=preferences.edit();
         edit.putInt("key",score);
         edit.apply();
 
